@@ -114,9 +114,9 @@ public class AstralithConfigScreen extends class_437 {
                 20,
                 class_2561.method_30163("Message")
         );
-        this.autoChatMessageField.method_1852(configState.getMessage());
         // Raises the length cap above the widget default so long messages fit.
         this.autoChatMessageField.method_1880(1000);
+        this.autoChatMessageField.method_1852(configState.getMessage());
         this.autoChatMessageField.method_1863(text -> {
             configState.setMessage(text);
             saveConfig();

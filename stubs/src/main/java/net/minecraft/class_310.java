@@ -1,0 +1,15 @@
+package net.minecraft;
+
+/** Stand-in for the game client: one instance, its text renderer and the player in a world. */
+public class class_310 {
+    private static final class_310 INSTANCE = new class_310();
+
+    // Nothing looks into the text renderer here.
+    public final Object field_1772 = new Object();
+    // Null until a world is joined; the timer thread reads it.
+    public volatile class_746 field_1724;
+
+    public static class_310 method_1551() {
+        return INSTANCE;
+    }
+}
