@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,11 +21,13 @@ class ModTest {
     private String play(String... commands) throws Exception {
         Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"), "net.minecraft.Main")
-                .directory(dir.toFile()).redirectErrorStream(true).start();
+                .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out").toFile()).start();
         try (OutputStream in = game.getOutputStream()) {
             in.write((String.join("\n", commands) + "\n").getBytes());
         }
-        return new String(game.getInputStream().readAllBytes());
+        game.waitFor(20, TimeUnit.SECONDS);
+        game.destroyForcibly();
+        return Files.readString(dir.resolve("out"));
     }
 
     private void assertSaved(String json) throws Exception {
@@ -48,6 +51,8 @@ class ModTest {
         String defaults = "YouTube Link: \nFrom: 5\nTo: 10\nMessage: \n[Enable AutoChat]";
         Files.writeString(dir.resolve("bradenor_config.json"), "");
         assertTrue(play("menu").contains(defaults));
+        Files.writeString(dir.resolve("bradenor_config.json"), "{\"from\":");
+        assertTrue(play("menu").contains(defaults));
         Files.delete(dir.resolve("bradenor_config.json"));
         assertTrue(play("menu").contains(defaults));
     }
@@ -56,20 +61,25 @@ class ModTest {
     void savesEachEdit() throws Exception {
         play("menu", "type 0 link", "type 1 x", "type 2 7");
         assertSaved("{\"message\":\"link\",\"from\":0,\"to\":7,\"autoChatEnabled\":false}");
-        play("menu", "type 3 " + LONG_MESSAGE);
-        assertSaved("{\"message\":\"" + LONG_MESSAGE + "\",\"from\":0,\"to\":7,\"autoChatEnabled\":false}");
+        // The Message field takes up to the game's chat limit.
+        play("menu", "type 3 " + "m".repeat(300));
+        assertSaved("{\"message\":\"" + "m".repeat(256) + "\",\"from\":0,\"to\":7,\"autoChatEnabled\":false}");
     }
 
     @Test
     void autoChatSendsUntilDisabled() throws Exception {
-        String out = play("menu", "type 1 2", "type 2 3", "type 3 hello", "join", "click", "wait 1", "click", "wait 3");
+        String out = play("menu", "type 1 2", "type 2 3", "type 3 hello", "join", "click", "wait 1", "menu", "click", "wait 3");
         assertTrue(out.contains("[Disable AutoChat]") && out.endsWith("[Enable AutoChat]\n"), out);
-        // Sent at once, then never again after the second press.
+        // Sent at once, then never again after the second press, on a reopened screen.
         assertEquals(1, out.split("\\[chat] hello", -1).length - 1, out);
         assertSaved("{\"message\":\"hello\",\"from\":2,\"to\":3,\"autoChatEnabled\":false}");
 
         out = play("menu", "click", "wait 1");
         assertFalse(out.contains("[chat]"), out);
         assertSaved("{\"message\":\"hello\",\"from\":2,\"to\":3,\"autoChatEnabled\":true}");
+
+        // A zero interval leaves AutoChat off.
+        out = play("menu", "type 1 0", "type 2 0", "click", "click");
+        assertTrue(out.endsWith("[Enable AutoChat]\n"), out);
     }
 }

@@ -3,6 +3,7 @@ package bradenor.gui;
 import bradenor.config.ConfigState;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -30,9 +31,10 @@ public class AstralithConfigScreen extends class_437 {
     private class_342 autoChatToField;
     private class_342 autoChatMessageField;
     private class_4185 autoChatToggleButton;
-    private ConfigState configState;
-    private Timer autoChatTimer;
-    private boolean isAutoChatRunning = false; // To track the state of the AutoChat Timer
+    // Shared by every screen, as the timer outlives each.
+    private static ConfigState configState;
+    private static Timer autoChatTimer;
+    private static boolean isAutoChatRunning = false; // To track the state of the AutoChat Timer
 
     public AstralithConfigScreen(class_437 previous) {
         super(class_2561.method_30163("Bradenor Mod Settings"));
@@ -114,8 +116,8 @@ public class AstralithConfigScreen extends class_437 {
                 20,
                 class_2561.method_30163("Message")
         );
-        // Raises the length cap above the widget default so long messages fit.
-        this.autoChatMessageField.method_1880(1000);
+        // Raises the length cap from the widget default to the game's chat limit.
+        this.autoChatMessageField.method_1880(256);
         this.autoChatMessageField.method_1852(configState.getMessage());
         this.autoChatMessageField.method_1863(text -> {
             configState.setMessage(text);
@@ -146,12 +148,12 @@ public class AstralithConfigScreen extends class_437 {
         // Stopping first means enabling always starts one fresh timer rather than stacking a
         // second.
         configState.setAutoChatEnabled(!configState.isAutoChatEnabled());
-        autoChatToggleButton.method_25355(class_2561.method_30163(configState.isAutoChatEnabled() ? "Disable AutoChat" : "Enable AutoChat"));
         if (configState.isAutoChatEnabled()) {
             startAutoChat();
         } else {
             stopAutoChat();
         }
+        autoChatToggleButton.method_25355(class_2561.method_30163(configState.isAutoChatEnabled() ? "Disable AutoChat" : "Enable AutoChat"));
         saveConfig(); // Save the changes
     }
 
@@ -160,6 +162,12 @@ public class AstralithConfigScreen extends class_437 {
             return; // Prevent multiple timers from being started
         }
 
+        int interval = getRandomInterval();
+        // Timer takes no period below 1 ms, so AutoChat stays off.
+        if (interval <= 0) {
+            configState.setAutoChatEnabled(false);
+            return;
+        }
         autoChatTimer = new Timer();
         // The interval is drawn once here, so every later message uses the same period until
         // AutoChat is toggled again. The zero delay sends the first message at once.
@@ -179,12 +187,12 @@ public class AstralithConfigScreen extends class_437 {
                 // With no player, no world is joined; that run is skipped but the timer keeps
                 // going.
                 if (player != null) {
-                    // Send a chat message using the configured message
-                    player.field_3944.method_45729(configState.getMessage());
+                    // Sent on the game thread, which owns the network handler.
+                    client.execute(() -> player.field_3944.method_45729(configState.getMessage()));
                     System.out.println("AutoChat Sent: " + configState.getMessage());
                 }
             }
-        }, 0, getRandomInterval());
+        }, 0, interval);
 
         isAutoChatRunning = true; // Mark timer as running
     }
@@ -218,8 +226,8 @@ public class AstralithConfigScreen extends class_437 {
             if (configState == null) {
                 configState = new ConfigState(); // Default configuration if the file is empty
             }
-        } catch (IOException e) {
-            // A missing file also lands here and yields defaults.
+        } catch (IOException | JsonParseException e) {
+            // A missing or malformed file also lands here and yields defaults.
             configState = new ConfigState(); // Fallback to default configuration on error
         }
     }

@@ -11,6 +11,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import net.fabricmc.api.ModInitializer;
 
 /**
@@ -54,10 +55,14 @@ public class Main {
                         .map(class_4185.class::cast).findFirst().get().method_25306();
                 case "join" -> client.field_1724 = new class_746();
                 case "leave" -> client.field_1724 = null;
-                case "wait" -> Thread.sleep(Long.parseLong(words[1]) * 1000);
+                case "wait" -> {
+                    long end = System.currentTimeMillis() + Long.parseLong(words[1]) * 1000;
+                    for (Runnable task; (task = client.tasks.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
+                        task.run();
+                    }
+                }
                 // The mod's timer thread would keep the game running.
                 case "quit" -> System.exit(0);
-                default -> System.out.println("Unknown command: " + line);
             }
             if (screen != null) {
                 screen.method_25394(new class_332(), 0, 0, 0);
